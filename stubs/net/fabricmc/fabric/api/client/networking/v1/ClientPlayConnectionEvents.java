@@ -1,0 +1,11 @@
+// Stand-in for Fabric API.
+package net.fabricmc.fabric.api.client.networking.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.client.Minecraft;
+
+public interface ClientPlayConnectionEvents {
+	Event<Disconnect> DISCONNECT = new Event<>();
+
+	interface Disconnect { void onPlayDisconnect(Object handler, Minecraft client); }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Fabric API.
+package net.fabricmc.fabric.api.networking.v1;
+
+import java.util.*;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+
+public final class PayloadTypeRegistry {
+	public static final Map<CustomPacketPayload.Type<?>, StreamCodec> CODECS = new HashMap<>();
+
+	public static PayloadTypeRegistry clientboundPlay() { return new PayloadTypeRegistry(); }
+
+	public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec) {
+		CODECS.put(type, codec);
+	}
+}

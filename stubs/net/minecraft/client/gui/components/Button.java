@@ -1,0 +1,25 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.gui.components;
+
+import java.util.function.Consumer;
+
+import net.minecraft.network.chat.Component;
+
+public class Button extends AbstractWidget {
+	private final Consumer<Button> onPress;
+
+	private Button(Component message, Consumer<Button> onPress) {
+		super(message);
+		this.onPress = onPress;
+	}
+
+	public static Builder builder(Component message, Consumer<Button> onPress) { return new Builder(message, onPress); }
+
+	public void onClick() { onPress.accept(this); }
+
+	public record Builder(Component message, Consumer<Button> onPress) {
+		public Builder bounds(int x, int y, int width, int height) { return this; }
+
+		public Button build() { return new Button(message, onPress); }
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+
+public class CreativeModeInventoryScreen {
+	public static class CustomCreativeSlot extends Slot {
+		public CustomCreativeSlot(ItemStack item) { super(item); }
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft.
+package net.minecraft.server.level;
+
+import java.util.UUID;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class ServerPlayer extends LivingEntity {
+	private final UUID uuid = UUID.randomUUID();
+
+	public ServerPlayer(Level level) { super(level); }
+
+	public UUID getUUID() { return uuid; }
+}
