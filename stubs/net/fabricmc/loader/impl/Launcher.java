@@ -1,0 +1,113 @@
+// Stand-in for Fabric Loader's launcher: reads fabric.mod.json, applies its mixins with the real Mixin, starts the game.
+package net.fabricmc.loader.impl;
+
+import com.google.gson.*;
+
+import java.io.*;
+import java.lang.reflect.Method;
+import java.nio.file.*;
+import java.util.*;
+
+import net.fabricmc.loader.api.FabricLoader;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.logging.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
+
+public final class Launcher extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
+	private static final ClassLoader PARENT = Launcher.class.getClassLoader();
+	private static IMixinTransformerFactory transformerFactory;
+	private static IMixinTransformer transformer;
+	private static final ClassLoader GAME = new ClassLoader(PARENT) {
+		protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+			if (!name.matches("(net\\.minecraft|net\\.fabricmc\\.fabric|com\\.example)\\..*")) return super.loadClass(name, resolve);
+			synchronized (getClassLoadingLock(name)) {
+				Class<?> loaded = findLoadedClass(name);
+				if (loaded != null) return loaded;
+				byte[] bytes = transformer.transformClassBytes(name, name, readClass(name));
+				return defineClass(name, bytes, 0, bytes.length);
+			}
+		}
+	};
+	private final Map<IPropertyKey, Object> properties = new HashMap<>();
+
+	public static void main(String[] args) throws Exception {
+		Files.createDirectories(Path.of("config"));
+		JsonObject mod = JsonParser.parseReader(new InputStreamReader(PARENT.getResourceAsStream("fabric.mod.json"))).getAsJsonObject();
+		MixinBootstrap.init();
+		MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+		mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
+		Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+		gotoPhase.setAccessible(true);
+		gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
+		gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+		transformer = transformerFactory.createTransformer();
+		FabricLoader.getInstance().entrypoints = mod.getAsJsonObject("entrypoints");
+		Thread.currentThread().setContextClassLoader(GAME);
+		GAME.loadClass("net.minecraft.client.main.Main").getMethod("main", String[].class).invoke(null, (Object) args);
+	}
+
+	private static byte[] readClass(String name) throws ClassNotFoundException {
+		try (InputStream in = PARENT.getResourceAsStream(name.replace('.', '/') + ".class")) {
+			if (in == null) throw new ClassNotFoundException(name);
+			return in.readAllBytes();
+		} catch (IOException e) {
+			throw new ClassNotFoundException(name, e);
+		}
+	}
+
+	public String getName() { return "CreativeGlowStandIn"; }
+
+	public boolean isValid() { return true; }
+
+	public void offer(IMixinInternal internal) {
+		if (internal instanceof IMixinTransformerFactory factory) transformerFactory = factory;
+		super.offer(internal);
+	}
+
+	protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
+
+	public IClassProvider getClassProvider() { return null; }
+
+	public IClassBytecodeProvider getBytecodeProvider() { return this; }
+
+	public ITransformerProvider getTransformerProvider() { return null; }
+
+	public IClassTracker getClassTracker() { return null; }
+
+	public IMixinAuditTrail getAuditTrail() { return null; }
+
+	public Collection<String> getPlatformAgents() { return List.of(); }
+
+	public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+
+	public InputStream getResourceAsStream(String name) { return PARENT.getResourceAsStream(name); }
+
+	public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
+
+	public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException { return getClassNode(name, true, 0); }
+
+	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException {
+		ClassNode node = new ClassNode();
+		new ClassReader(readClass(name.replace('/', '.'))).accept(node, readerFlags);
+		return node;
+	}
+
+	private record Key(String name) implements IPropertyKey {
+	}
+
+	public IPropertyKey resolveKey(String name) { return new Key(name); }
+
+	public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+
+	@SuppressWarnings("unchecked")
+	public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
+
+	public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
+
+	public String getPropertyString(IPropertyKey key, String defaultValue) { return properties.containsKey(key) ? "" + properties.get(key) : defaultValue; }
+}
