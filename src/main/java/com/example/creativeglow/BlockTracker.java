@@ -25,6 +25,9 @@ public final class BlockTracker {
 
     private BlockTracker() {}
 
+    /** Loads this class, registering POSITIONS before a world (and its saved attachments) is read. */
+    public static void init() {}
+
     public static void add(ServerLevel level, BlockPos pos) {
         Set<Long> s = level.getAttachedOrCreate(POSITIONS, HashSet::new);
         if (s.add(pos.asLong())) {

@@ -36,6 +36,7 @@ public class CreativeGlow implements ModInitializer {
 
     @Override
     public void onInitialize() {
+        BlockTracker.init();
         PayloadTypeRegistry.clientboundPlay().register(BlockSyncPayload.TYPE, BlockSyncPayload.CODEC);
 
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
