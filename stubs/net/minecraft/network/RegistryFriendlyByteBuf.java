@@ -6,10 +6,7 @@ import java.io.ByteArrayOutputStream;
 public class RegistryFriendlyByteBuf extends ByteArrayOutputStream {
 	private int readerIndex;
 
-	public byte readByte() {
-		if (readerIndex == count) throw new IndexOutOfBoundsException("read past the end of the buffer");
-		return buf[readerIndex++];
-	}
+	public byte readByte() { return buf[readerIndex++]; }
 
 	public void writeVarLong(long value) {
 		for (; (value & ~0x7FL) != 0; value >>>= 7) write((int) (value & 0x7F) | 0x80);

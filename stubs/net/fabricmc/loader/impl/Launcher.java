@@ -13,7 +13,6 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.launch.platform.container.*;
-import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
@@ -48,7 +47,7 @@ public final class Launcher extends MixinServiceAbstract implements IClassByteco
 		transformer = transformerFactory.createTransformer();
 		FabricLoader.getInstance().entrypoints = mod.getAsJsonObject("entrypoints");
 		Thread.currentThread().setContextClassLoader(GAME);
-		GAME.loadClass("net.minecraft.client.main.Main").getMethod("main", String[].class).invoke(null, (Object) args);
+		GAME.loadClass("net.minecraft.client.Minecraft").getMethod("main", String[].class).invoke(null, (Object) args);
 	}
 
 	private static byte[] readClass(String name) throws ClassNotFoundException {
@@ -68,8 +67,6 @@ public final class Launcher extends MixinServiceAbstract implements IClassByteco
 		if (internal instanceof IMixinTransformerFactory factory) transformerFactory = factory;
 		super.offer(internal);
 	}
-
-	protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
 
 	public IClassProvider getClassProvider() { return null; }
 

@@ -7,13 +7,11 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 
 public final class DataComponentType<T> {
-	public static <T> Builder<T> builder() { return new Builder<>(); }
+	public static <T> DataComponentType<T> builder() { return new DataComponentType<>(); }
 
-	public static final class Builder<T> {
-		public Builder<T> persistent(Codec<T> codec) { return this; }
+	public DataComponentType<T> persistent(Codec<T> codec) { return this; }
 
-		public Builder<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> codec) { return this; }
+	public DataComponentType<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> codec) { return this; }
 
-		public DataComponentType<T> build() { return new DataComponentType<>(); }
-	}
+	public DataComponentType<T> build() { return this; }
 }

@@ -26,7 +26,7 @@ public class ServerLevel extends Level {
 	}
 
 	public boolean hasChunkAt(BlockPos pos) {
-		return players().stream().anyMatch(p -> p.position().distanceToSqr(pos.getX(), p.position().y(), pos.getZ()) < 128 * 128);
+		return !players().isEmpty();
 	}
 
 	@SuppressWarnings("unchecked")

@@ -4,10 +4,8 @@ package net.minecraft.world.entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
-public abstract class Display extends Entity {
-	protected Display(Level level) { super(level); }
-
-	public static class BlockDisplay extends Display {
+public class Display {
+	public static class BlockDisplay extends Entity {
 		private BlockState blockState = BlockState.AIR;
 
 		public BlockDisplay(Level level) { super(level); }

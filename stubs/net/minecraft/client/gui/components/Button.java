@@ -13,13 +13,11 @@ public class Button extends AbstractWidget {
 		this.onPress = onPress;
 	}
 
-	public static Builder builder(Component message, Consumer<Button> onPress) { return new Builder(message, onPress); }
+	public static Button builder(Component message, Consumer<Button> onPress) { return new Button(message, onPress); }
+
+	public Button bounds(int x, int y, int width, int height) { return this; }
+
+	public Button build() { return this; }
 
 	public void onClick() { onPress.accept(this); }
-
-	public record Builder(Component message, Consumer<Button> onPress) {
-		public Builder bounds(int x, int y, int width, int height) { return this; }
-
-		public Button build() { return new Button(message, onPress); }
-	}
 }
