@@ -36,44 +36,40 @@ public class Minecraft {
 	public ClientLevel level;
 	public LocalPlayer player;
 	public Screen screen;
-	private final LocalPlayer localPlayer = new LocalPlayer();
+	private LocalPlayer localPlayer = new LocalPlayer();
+	private ServerPlayer serverPlayer = new ServerPlayer(null);
 	private MinecraftServer server;
-	private ServerPlayer serverPlayer;
-
-	public static Minecraft getInstance() { return INSTANCE; }
-
 	public void setScreenAndShow(Screen screen) {
 		this.screen = screen;
 		if (screen != null) screen.init(this, 320, 240);
 	}
-
 	public static void main(String[] args) throws Exception {
 		FabricLoader.getInstance().invokeEntrypoints("main", ModInitializer.class, ModInitializer::onInitialize);
 		FabricLoader.getInstance().invokeEntrypoints("client", ClientModInitializer.class, ClientModInitializer::onInitializeClient);
-		INSTANCE.server = new MinecraftServer();
-		INSTANCE.serverPlayer = new ServerPlayer(null);
-		INSTANCE.serverPlayer.setPos(0.5, 64, 0.5);
-		System.out.println(INSTANCE.join(INSTANCE.server.getAllLevels().get(0)));
+		INSTANCE.run();
+	}
+	private void run() throws IOException {
+		server = new MinecraftServer();
+		serverPlayer.setPos(0.5, 64, 0.5);
+		System.out.println(join(server.getAllLevels().get(0)));
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null && !line.equals("quit"); ) {
 			try {
-				System.out.println(INSTANCE.command(line.trim().split(" +")));
+				System.out.println(command(line.trim().split(" +")));
 			} catch (RuntimeException e) {
 				System.out.println("cannot do '" + line + "': " + e.getMessage());
 			}
 		}
-		System.out.println(INSTANCE.leave());
-		INSTANCE.server.saveAll();
+		System.out.println(leave());
+		server.saveAll();
 		System.out.println("saved the world");
 	}
-
 	private String join(Level serverLevel) {
 		server.getPlayerList().getPlayers().add(serverPlayer);
 		enter(serverLevel);
 		ServerPlayConnectionEvents.JOIN.listeners().forEach(l -> l.onPlayReady(new ServerGamePacketListenerImpl(serverPlayer), null, server));
 		return "joined " + serverLevel;
 	}
-
 	private void enter(Level serverLevel) {
 		serverPlayer.setLevel(serverLevel);
 		serverLevel.entities.add(serverPlayer);
@@ -82,7 +78,6 @@ public class Minecraft {
 		localPlayer.setPos(serverPlayer.position());
 		level.addEntity(player = localPlayer);
 	}
-
 	private String leave() {
 		ServerPlayConnectionEvents.DISCONNECT.listeners().forEach(l -> l.onPlayDisconnect(new ServerGamePacketListenerImpl(serverPlayer), server));
 		server.getPlayerList().getPlayers().remove(serverPlayer);
@@ -92,7 +87,6 @@ public class Minecraft {
 		player = null;
 		return "left the game";
 	}
-
 	private String command(String[] a) {
 		ServerLevel serverLevel = (ServerLevel) serverPlayer.level();
 		ItemStack held = serverPlayer.getItemBySlot(EquipmentSlot.MAINHAND);
@@ -169,11 +163,9 @@ public class Minecraft {
 			default -> "unknown command: " + a[0];
 		};
 	}
-
 	private static BlockPos pos(String[] a) {
 		return new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
 	}
-
 	private static String describe(AbstractWidget widget) {
 		return widget.getClass().getSimpleName() + " " + widget.getMessage().getString() + (widget instanceof EditBox box ? " = " + box.getValue() : "");
 	}

@@ -5,14 +5,11 @@ import java.io.ByteArrayOutputStream;
 
 public class RegistryFriendlyByteBuf extends ByteArrayOutputStream {
 	private int readerIndex;
-
 	public byte readByte() { return buf[readerIndex++]; }
-
 	public void writeVarLong(long value) {
 		for (; (value & ~0x7FL) != 0; value >>>= 7) write((int) (value & 0x7F) | 0x80);
 		write((int) value);
 	}
-
 	public long readVarLong() {
 		long value = 0;
 		for (int shift = 0; ; shift += 7) {

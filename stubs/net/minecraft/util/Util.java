@@ -1,6 +1,6 @@
 // Stand-in for Minecraft.
 package net.minecraft.util;
 
-public final class Util {
+public class Util {
 	public static long getMillis() { return System.nanoTime() / 1_000_000L; }
 }

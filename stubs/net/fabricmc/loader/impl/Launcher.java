@@ -17,7 +17,7 @@ import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
-public final class Launcher extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
+public class Launcher extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
 	private static final ClassLoader PARENT = Launcher.class.getClassLoader();
 	private static IMixinTransformerFactory transformerFactory;
 	private static IMixinTransformer transformer;
@@ -32,8 +32,7 @@ public final class Launcher extends MixinServiceAbstract implements IClassByteco
 			}
 		}
 	};
-	private final Map<IPropertyKey, Object> properties = new HashMap<>();
-
+	private Map<IPropertyKey, Object> properties = new HashMap<>();
 	public static void main(String[] args) throws Exception {
 		Files.createDirectories(Path.of("config"));
 		JsonObject mod = JsonParser.parseReader(new InputStreamReader(PARENT.getResourceAsStream("fabric.mod.json"))).getAsJsonObject();
@@ -49,7 +48,6 @@ public final class Launcher extends MixinServiceAbstract implements IClassByteco
 		Thread.currentThread().setContextClassLoader(GAME);
 		GAME.loadClass("net.minecraft.client.Minecraft").getMethod("main", String[].class).invoke(null, (Object) args);
 	}
-
 	private static byte[] readClass(String name) throws ClassNotFoundException {
 		try (InputStream in = PARENT.getResourceAsStream(name.replace('.', '/') + ".class")) {
 			if (in == null) throw new ClassNotFoundException(name);
@@ -58,53 +56,32 @@ public final class Launcher extends MixinServiceAbstract implements IClassByteco
 			throw new ClassNotFoundException(name, e);
 		}
 	}
-
 	public String getName() { return "CreativeGlowStandIn"; }
-
 	public boolean isValid() { return true; }
-
 	public void offer(IMixinInternal internal) {
 		if (internal instanceof IMixinTransformerFactory factory) transformerFactory = factory;
 		super.offer(internal);
 	}
-
 	public IClassProvider getClassProvider() { return null; }
-
 	public IClassBytecodeProvider getBytecodeProvider() { return this; }
-
 	public ITransformerProvider getTransformerProvider() { return null; }
-
 	public IClassTracker getClassTracker() { return null; }
-
 	public IMixinAuditTrail getAuditTrail() { return null; }
-
 	public Collection<String> getPlatformAgents() { return List.of(); }
-
 	public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
-
 	public InputStream getResourceAsStream(String name) { return PARENT.getResourceAsStream(name); }
-
 	public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
-
 	public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException { return getClassNode(name, true, 0); }
-
 	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException {
 		ClassNode node = new ClassNode();
 		new ClassReader(readClass(name.replace('/', '.'))).accept(node, readerFlags);
 		return node;
 	}
-
 	private record Key(String name) implements IPropertyKey {
 	}
-
 	public IPropertyKey resolveKey(String name) { return new Key(name); }
-
 	public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
-
-	@SuppressWarnings("unchecked")
 	public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
-
 	public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
-
 	public String getPropertyString(IPropertyKey key, String defaultValue) { return properties.containsKey(key) ? "" + properties.get(key) : defaultValue; }
 }

@@ -9,10 +9,7 @@ import net.minecraft.world.level.Level;
 
 public class GuiGraphicsExtractor {
 	public final List<String> drawn = new ArrayList<>();
-
-	public void fill(int x1, int y1, int x2, int y2, int color) { drawn.add(String.format("fill %d,%d to %d,%d %08X", x1, y1, x2, y2, color)); }
-
-	public void outline(int x, int y, int width, int height, int color) { drawn.add(String.format("outline %d,%d %dx%d %08X", x, y, width, height, color)); }
-
+	public void fill(int x1, int y1, int x2, int y2, int color) { drawn.add(String.format("fill %08X", color)); }
+	public void outline(int x, int y, int width, int height, int color) { drawn.add(String.format("outline %08X", color)); }
 	public void item(LivingEntity entity, Level level, ItemStack stack, int x, int y, int seed) { drawn.add("item " + stack); }
 }

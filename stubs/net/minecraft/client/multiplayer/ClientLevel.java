@@ -6,10 +6,7 @@ import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
 	public ClientLevel(Level shown) { super(shown.blocks); }
-
 	public boolean isClientSide() { return true; }
-
 	public void addEntity(Entity entity) { entities.add(entity); }
-
 	public void removeEntity(int id, Entity.RemovalReason reason) { entities.removeIf(entity -> entity.getId() == id); }
 }

@@ -6,6 +6,5 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class LocalPlayer extends LivingEntity {
 	public LocalPlayer() { super(null); }
-
 	public void sendSystemMessage(Component message) { System.out.println("chat: " + message); }
 }

@@ -6,12 +6,9 @@ import com.mojang.serialization.Codec;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 
-public final class DataComponentType<T> {
+public class DataComponentType<T> {
 	public static <T> DataComponentType<T> builder() { return new DataComponentType<>(); }
-
 	public DataComponentType<T> persistent(Codec<T> codec) { return this; }
-
 	public DataComponentType<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> codec) { return this; }
-
 	public DataComponentType<T> build() { return this; }
 }

@@ -6,10 +6,9 @@ import net.minecraft.core.component.DataComponentType;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.*;
 
-public final class BuiltInRegistries {
+public class BuiltInRegistries {
 	public static final Registry<DataComponentType<?>> DATA_COMPONENT_TYPE = new Registry<>();
 	public static final Registry<EntityType<?>> ENTITY_TYPE = new Registry<>();
-
 	static {
 		Registry.register(ENTITY_TYPE, Identifier.withDefaultNamespace("block_display"), new EntityType<>(Display.BlockDisplay::new));
 	}

@@ -1,6 +1,6 @@
 // Stand-in for Minecraft.
 package net.minecraft.network.chat;
 
-public final class CommonComponents {
+public class CommonComponents {
 	public static final Component GUI_DONE = Component.literal("Done");
 }

@@ -5,10 +5,7 @@ import net.minecraft.ChatFormatting;
 
 public record Component(String getString, ChatFormatting style) {
 	public static Component literal(String text) { return new Component(text, null); }
-
 	public static Component empty() { return literal(""); }
-
 	public Component withStyle(ChatFormatting style) { return new Component(getString, style); }
-
 	public String toString() { return style == null ? getString : getString + " [" + style + "]"; }
 }

@@ -7,9 +7,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
 public class ServerPlayer extends LivingEntity {
-	private final UUID uuid = UUID.randomUUID();
-
+	private UUID uuid = UUID.randomUUID();
 	public ServerPlayer(Level level) { super(level); }
-
 	public UUID getUUID() { return uuid; }
 }

@@ -7,13 +7,9 @@ import net.minecraft.world.level.block.state.BlockState;
 public class Display {
 	public static class BlockDisplay extends Entity {
 		private BlockState blockState = BlockState.AIR;
-
 		public BlockDisplay(Level level) { super(level); }
-
 		public BlockState getBlockState() { return blockState; }
-
 		private void setBlockState(BlockState blockState) { this.blockState = blockState; }
-
 		public String toString() { return super.toString() + " showing " + blockState; }
 	}
 }

@@ -4,9 +4,7 @@ package net.minecraft.world.inventory;
 import net.minecraft.world.item.ItemStack;
 
 public class Slot {
-	private final ItemStack item;
-
+	private ItemStack item;
 	public Slot(ItemStack item) { this.item = item; }
-
 	public ItemStack getItem() { return item; }
 }

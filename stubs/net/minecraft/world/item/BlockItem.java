@@ -5,18 +5,14 @@ import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockItem {
-	private final String name;
-
+	private String name;
 	public BlockItem(String name) { this.name = name; }
-
 	public boolean place(BlockPlaceContext context) {
 		return context.getLevel().getBlockState(context.getClickedPos()).isAir() && placeBlock(context, new BlockState(name));
 	}
-
 	protected boolean placeBlock(BlockPlaceContext context, BlockState state) {
 		context.getLevel().setBlock(context.getClickedPos(), state);
 		return true;
 	}
-
 	public String toString() { return name; }
 }

@@ -10,12 +10,8 @@ import net.minecraft.world.level.block.state.BlockState;
 public abstract class Level {
 	public final Map<Long, BlockState> blocks;
 	public final List<Entity> entities = new ArrayList<>();
-
 	protected Level(Map<Long, BlockState> blocks) { this.blocks = blocks; }
-
 	public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos.asLong(), BlockState.AIR); }
-
 	public void setBlock(BlockPos pos, BlockState state) { blocks.put(pos.asLong(), state); }
-
 	public boolean isClientSide() { return false; }
 }

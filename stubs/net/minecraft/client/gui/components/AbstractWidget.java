@@ -5,12 +5,8 @@ import net.minecraft.network.chat.Component;
 
 public abstract class AbstractWidget {
 	private Component message;
-
 	protected AbstractWidget(Component message) { this.message = message; }
-
 	public Component getMessage() { return message; }
-
 	public void setMessage(Component message) { this.message = message; }
-
 	public void onClick() {}
 }

@@ -12,30 +12,23 @@ public abstract class Screen {
 	protected Minecraft minecraft;
 	protected Object font;
 	public int width, height;
-	private final List<AbstractWidget> children = new ArrayList<>();
-
+	private List<AbstractWidget> children = new ArrayList<>();
 	protected Screen(Component title) { this.title = title; }
-
 	public final void init(Minecraft minecraft, int width, int height) {
 		this.minecraft = minecraft;
 		this.width = width;
 		this.height = height;
 		rebuildWidgets();
 	}
-
 	protected void init() {}
-
 	protected void rebuildWidgets() {
 		children.clear();
 		init();
 	}
-
 	protected <T extends AbstractWidget> T addRenderableWidget(T widget) {
 		children.add(widget);
 		return widget;
 	}
-
 	public List<AbstractWidget> children() { return children; }
-
 	public void onClose() { minecraft.setScreenAndShow(null); }
 }

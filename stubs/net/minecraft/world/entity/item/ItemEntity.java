@@ -6,14 +6,11 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
-	private final ItemStack item;
-
+	private ItemStack item;
 	public ItemEntity(Level level, ItemStack item) {
 		super(level);
 		this.item = item;
 	}
-
 	public ItemStack getItem() { return item; }
-
 	public String toString() { return super.toString() + " of " + item; }
 }

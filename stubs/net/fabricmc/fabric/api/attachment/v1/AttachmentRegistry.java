@@ -8,9 +8,8 @@ import java.util.function.Consumer;
 
 import net.minecraft.resources.Identifier;
 
-public final class AttachmentRegistry {
+public class AttachmentRegistry {
 	public static final Map<String, AttachmentType<?>> TYPES = new HashMap<>();
-
 	public static <A> AttachmentType<A> create(Identifier id, Consumer<Builder<A>> setup) {
 		Builder<A> builder = new Builder<>();
 		setup.accept(builder);
@@ -18,10 +17,8 @@ public final class AttachmentRegistry {
 		TYPES.put(id.toString(), type);
 		return type;
 	}
-
 	public static final class Builder<A> {
 		private Codec<A> codec;
-
 		public Builder<A> persistent(Codec<A> codec) {
 			this.codec = codec;
 			return this;

@@ -9,6 +9,5 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public interface PlayerBlockBreakEvents {
 	Event<After> AFTER = new Event<>();
-
 	interface After { void afterBlockBreak(Level level, ServerPlayer player, BlockPos pos, BlockState state, Object blockEntity); }
 }

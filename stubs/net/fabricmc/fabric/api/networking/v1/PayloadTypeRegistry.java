@@ -7,11 +7,9 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
-public final class PayloadTypeRegistry {
+public class PayloadTypeRegistry {
 	public static final Map<CustomPacketPayload.Type<?>, StreamCodec> CODECS = new HashMap<>();
-
 	public static PayloadTypeRegistry clientboundPlay() { return new PayloadTypeRegistry(); }
-
 	public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec) {
 		CODECS.put(type, codec);
 	}

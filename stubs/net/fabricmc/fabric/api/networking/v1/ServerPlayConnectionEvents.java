@@ -8,8 +8,6 @@ import net.minecraft.server.network.ServerGamePacketListenerImpl;
 public interface ServerPlayConnectionEvents {
 	Event<Join> JOIN = new Event<>();
 	Event<Disconnect> DISCONNECT = new Event<>();
-
 	interface Join { void onPlayReady(ServerGamePacketListenerImpl handler, Object sender, MinecraftServer server); }
-
 	interface Disconnect { void onPlayDisconnect(ServerGamePacketListenerImpl handler, MinecraftServer server); }
 }

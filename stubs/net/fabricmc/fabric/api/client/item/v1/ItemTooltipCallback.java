@@ -9,6 +9,5 @@ import net.minecraft.world.item.ItemStack;
 
 public interface ItemTooltipCallback {
 	Event<ItemTooltipCallback> EVENT = new Event<>();
-
 	void getTooltip(ItemStack stack, Object context, Object flag, List<Component> lines);
 }

@@ -5,9 +5,8 @@ import java.util.*;
 
 import net.minecraft.client.KeyMapping;
 
-public final class KeyMappingHelper {
+public class KeyMappingHelper {
 	public static final List<KeyMapping> MAPPINGS = new ArrayList<>();
-
 	public static KeyMapping registerKeyMapping(KeyMapping mapping) {
 		MAPPINGS.add(mapping);
 		return mapping;

@@ -6,6 +6,5 @@ import net.minecraft.client.Minecraft;
 
 public interface ClientPlayConnectionEvents {
 	Event<Disconnect> DISCONNECT = new Event<>();
-
 	interface Disconnect { void onPlayDisconnect(Object handler, Minecraft client); }
 }

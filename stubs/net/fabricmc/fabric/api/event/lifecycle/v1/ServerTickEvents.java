@@ -6,6 +6,5 @@ import net.minecraft.server.MinecraftServer;
 
 public interface ServerTickEvents {
 	Event<EndTick> END_SERVER_TICK = new Event<>();
-
 	interface EndTick { void onEndTick(MinecraftServer server); }
 }

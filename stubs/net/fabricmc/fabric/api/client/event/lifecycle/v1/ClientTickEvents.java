@@ -6,6 +6,5 @@ import net.minecraft.client.Minecraft;
 
 public interface ClientTickEvents {
 	Event<EndTick> END_CLIENT_TICK = new Event<>();
-
 	interface EndTick { void onEndTick(Minecraft client); }
 }
