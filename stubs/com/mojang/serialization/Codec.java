@@ -4,7 +4,7 @@ package com.mojang.serialization;
 import com.google.gson.*;
 
 import java.util.*;
-import java.util.function.Function;
+import java.util.function.*;
 
 public record Codec<A>(Function<A, JsonElement> encoder, Function<JsonElement, A> decoder) {
 	public static final Codec<Long> LONG = new Codec<>(JsonPrimitive::new, JsonElement::getAsLong);
@@ -13,7 +13,7 @@ public record Codec<A>(Function<A, JsonElement> encoder, Function<JsonElement, A
 		return new Codec<>(list -> list.stream().map(encoder).collect(JsonArray::new, JsonArray::add, JsonArray::addAll),
 				json -> json.getAsJsonArray().asList().stream().map(decoder).toList());
 	}
-	public <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
+	public <S> Codec<S> xmap(Function<A, S> to, Function<S, A> from) {
 		return new Codec<>(s -> encoder.apply(from.apply(s)), json -> to.apply(decoder.apply(json)));
 	}
 }

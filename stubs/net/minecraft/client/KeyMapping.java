@@ -1,7 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.client;
 
-import net.minecraft.resources.Identifier;
+import net.minecraft.resources.*;
 
 public class KeyMapping {
 	private String name;
@@ -9,11 +9,7 @@ public class KeyMapping {
 	public KeyMapping(String name, int key, Category category) { this.name = name; }
 	public String getName() { return name; }
 	public void click() { clickCount++; }
-	public boolean consumeClick() {
-		if (clickCount == 0) return false;
-		clickCount--;
-		return true;
-	}
+	public boolean consumeClick() { if (clickCount == 0) return false; clickCount--; return true; }
 	public record Category(Identifier id) {
 		public static Category register(Identifier id) { return new Category(id); }
 	}

@@ -1,53 +1,43 @@
-// Stand-in for the Minecraft client: one singleplayer game, driven by commands typed on standard input.
+// Stand-in for the Minecraft client: a singleplayer game driven by commands on standard input.
 package net.minecraft.client;
 
 import java.io.*;
-import java.util.Arrays;
-import java.util.stream.Collectors;
+import java.util.*;
+import java.util.stream.*;
 
-import net.fabricmc.api.*;
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
-import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
-import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
-import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
-import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.*;
+import net.fabricmc.fabric.api.client.keymapping.v1.*;
+import net.fabricmc.fabric.api.client.networking.v1.*;
+import net.fabricmc.fabric.api.event.player.*;
+import net.fabricmc.fabric.api.networking.v1.*;
+import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.components.*;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.gui.screens.inventory.CreativeModeInventoryScreen;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.client.gui.screens.inventory.*;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.core.*;
+import net.minecraft.server.*;
 import net.minecraft.server.level.*;
-import net.minecraft.server.network.ServerGamePacketListenerImpl;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.inventory.Slot;
+import net.minecraft.server.network.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.item.context.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.phys.*;
 
 public class Minecraft {
 	private static final Minecraft INSTANCE = new Minecraft();
 	public ClientLevel level;
-	public LocalPlayer player;
+	public LivingEntity player;
 	public Screen screen;
-	private LocalPlayer localPlayer = new LocalPlayer();
+	private LivingEntity localPlayer = new LivingEntity(null);
 	private ServerPlayer serverPlayer = new ServerPlayer(null);
 	private MinecraftServer server;
-	public void setScreenAndShow(Screen screen) {
-		this.screen = screen;
-		if (screen != null) screen.init(this, 320, 240);
-	}
-	public static void main(String[] args) throws Exception {
-		FabricLoader.getInstance().invokeEntrypoints("main", ModInitializer.class, ModInitializer::onInitialize);
-		FabricLoader.getInstance().invokeEntrypoints("client", ClientModInitializer.class, ClientModInitializer::onInitializeClient);
-		INSTANCE.run();
-	}
+	public void setScreenAndShow(Screen screen) { this.screen = screen; if (screen != null) screen.init(this, 320, 240); }
+	public static void main(String[] args) throws IOException { INSTANCE.run(); }
 	private void run() throws IOException {
 		server = new MinecraftServer();
 		serverPlayer.setPos(0.5, 64, 0.5);
@@ -56,9 +46,7 @@ public class Minecraft {
 		for (String line; (line = in.readLine()) != null && !line.equals("quit"); ) {
 			try {
 				System.out.println(command(line.trim().split(" +")));
-			} catch (RuntimeException e) {
-				System.out.println("cannot do '" + line + "': " + e.getMessage());
-			}
+			} catch (RuntimeException e) { System.out.println("cannot do: " + e.getMessage()); }
 		}
 		System.out.println(leave());
 		server.saveAll();
@@ -163,9 +151,7 @@ public class Minecraft {
 			default -> "unknown command: " + a[0];
 		};
 	}
-	private static BlockPos pos(String[] a) {
-		return new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
-	}
+	private static BlockPos pos(String[] a) { return new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3])); }
 	private static String describe(AbstractWidget widget) {
 		return widget.getClass().getSimpleName() + " " + widget.getMessage().getString() + (widget instanceof EditBox box ? " = " + box.getValue() : "");
 	}

@@ -3,11 +3,11 @@ package net.minecraft.server;
 
 import com.google.gson.*;
 
-import java.io.IOException;
+import java.io.*;
 import java.nio.file.*;
 import java.util.*;
 
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.*;
 import net.minecraft.server.level.*;
 
 public class MinecraftServer {
@@ -24,12 +24,8 @@ public class MinecraftServer {
 	public int getTickCount() { return tickCount; }
 	public PlayerList getPlayerList() { return playerList; }
 	public List<ServerLevel> getAllLevels() { return levels; }
-	public void tickServer() {
-		tickCount++;
-		ServerTickEvents.END_SERVER_TICK.listeners().forEach(listener -> listener.onEndTick(this));
-	}
-	public record PlayerList(List<ServerPlayer> getPlayers) {
-	}
+	public void tickServer() { tickCount++; ServerTickEvents.END_SERVER_TICK.listeners().forEach(listener -> listener.onEndTick(this)); }
+	public record PlayerList(List<ServerPlayer> getPlayers) { }
 	public void saveAll() throws IOException {
 		JsonObject world = new JsonObject();
 		levels.forEach(level -> world.add(level.toString(), level.save()));

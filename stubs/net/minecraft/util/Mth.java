@@ -1,7 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.util;
 
-import java.awt.Color;
+import java.awt.*;
 
 public class Mth {
 	public static int clamp(int value, int min, int max) { return Math.min(Math.max(value, min), max); }

@@ -1,17 +1,17 @@
-// Stand-in for Fabric Loader's launcher: reads fabric.mod.json, applies its mixins with the real Mixin, starts the game.
+// Stand-in for Fabric Loader: applies the mod's mixins with real Mixin, runs its entrypoints, starts the game.
 package net.fabricmc.loader.impl;
 
 import com.google.gson.*;
 
 import java.io.*;
-import java.lang.reflect.Method;
+import java.lang.reflect.*;
 import java.nio.file.*;
 import java.util.*;
 
-import net.fabricmc.loader.api.FabricLoader;
-import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.tree.ClassNode;
-import org.spongepowered.asm.launch.MixinBootstrap;
+import net.fabricmc.api.*;
+import org.objectweb.asm.*;
+import org.objectweb.asm.tree.*;
+import org.spongepowered.asm.launch.*;
 import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
@@ -44,19 +44,22 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
 		gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
 		gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
 		transformer = transformerFactory.createTransformer();
-		FabricLoader.getInstance().entrypoints = mod.getAsJsonObject("entrypoints");
-		Thread.currentThread().setContextClassLoader(GAME);
+		for (String key : List.of("main", "client"))
+			for (JsonElement name : mod.getAsJsonObject("entrypoints").getAsJsonArray(key)) {
+				Object entrypoint = GAME.loadClass(name.getAsString()).getConstructor().newInstance();
+				if (entrypoint instanceof ModInitializer main) main.onInitialize();
+				else ((ClientModInitializer) entrypoint).onInitializeClient();
+				System.out.println(key + " entrypoint ran: " + name.getAsString());
+			}
 		GAME.loadClass("net.minecraft.client.Minecraft").getMethod("main", String[].class).invoke(null, (Object) args);
 	}
 	private static byte[] readClass(String name) throws ClassNotFoundException {
 		try (InputStream in = PARENT.getResourceAsStream(name.replace('.', '/') + ".class")) {
 			if (in == null) throw new ClassNotFoundException(name);
 			return in.readAllBytes();
-		} catch (IOException e) {
-			throw new ClassNotFoundException(name, e);
-		}
+		} catch (IOException e) { throw new ClassNotFoundException(name, e); }
 	}
-	public String getName() { return "CreativeGlowStandIn"; }
+	public String getName() { return "StandIn"; }
 	public boolean isValid() { return true; }
 	public void offer(IMixinInternal internal) {
 		if (internal instanceof IMixinTransformerFactory factory) transformerFactory = factory;
@@ -77,8 +80,7 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
 		new ClassReader(readClass(name.replace('/', '.'))).accept(node, readerFlags);
 		return node;
 	}
-	private record Key(String name) implements IPropertyKey {
-	}
+	private record Key(String name) implements IPropertyKey { }
 	public IPropertyKey resolveKey(String name) { return new Key(name); }
 	public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
 	public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }

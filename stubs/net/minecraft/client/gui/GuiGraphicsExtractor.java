@@ -3,9 +3,9 @@ package net.minecraft.client.gui;
 
 import java.util.*;
 
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public class GuiGraphicsExtractor {
 	public final List<String> drawn = new ArrayList<>();

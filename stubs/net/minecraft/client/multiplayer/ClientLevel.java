@@ -1,8 +1,8 @@
 // Stand-in for Minecraft.
 package net.minecraft.client.multiplayer;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
 
 public class ClientLevel extends Level {
 	public ClientLevel(Level shown) { super(shown.blocks); }

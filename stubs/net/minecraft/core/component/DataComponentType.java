@@ -1,10 +1,10 @@
 // Stand-in for Minecraft.
 package net.minecraft.core.component;
 
-import com.mojang.serialization.Codec;
+import com.mojang.serialization.*;
 
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.*;
+import net.minecraft.network.codec.*;
 
 public class DataComponentType<T> {
 	public static <T> DataComponentType<T> builder() { return new DataComponentType<>(); }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.network.chat;
 
-import net.minecraft.ChatFormatting;
+import net.minecraft.*;
 
 public record Component(String getString, ChatFormatting style) {
 	public static Component literal(String text) { return new Component(text, null); }

@@ -2,9 +2,10 @@
 package net.minecraft.network.codec;
 
 import java.util.*;
-import java.util.function.Function;
+import java.util.function.*;
+import java.util.stream.*;
 
-import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.*;
 
 public class ByteBufCodecs {
 	public static final StreamCodec<RegistryFriendlyByteBuf, Long> VAR_LONG =
@@ -17,10 +18,6 @@ public class ByteBufCodecs {
 		return element -> new StreamCodec<>((buf, list) -> {
 			VAR_INT.encode(buf, list.size());
 			list.forEach(v -> element.encode(buf, v));
-		}, buf -> {
-			List<V> list = new ArrayList<>();
-			for (int size = VAR_INT.decode(buf); size > 0; size--) list.add(element.decode(buf));
-			return list;
-		});
+		}, buf -> Stream.generate(() -> element.decode(buf)).limit(VAR_INT.decode(buf)).toList());
 	}
 }

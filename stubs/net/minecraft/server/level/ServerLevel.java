@@ -1,30 +1,23 @@
 // Stand-in for Minecraft.
 package net.minecraft.server.level;
 
-import com.google.gson.JsonObject;
-import com.mojang.serialization.Codec;
+import com.google.gson.*;
+import com.mojang.serialization.*;
 
 import java.util.*;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 import net.fabricmc.fabric.api.attachment.v1.*;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 
 public class ServerLevel extends Level {
 	private String name;
 	private Map<AttachmentType<?>, Object> attachments = new HashMap<>();
-	public ServerLevel(String name) {
-		super(new HashMap<>());
-		this.name = name;
-	}
-	public List<ServerPlayer> players() {
-		return entities.stream().filter(e -> e instanceof ServerPlayer).map(e -> (ServerPlayer) e).toList();
-	}
-	public boolean hasChunkAt(BlockPos pos) {
-		return !players().isEmpty();
-	}
+	public ServerLevel(String name) { super(new HashMap<>()); this.name = name; }
+	public List<ServerPlayer> players() { return entities.stream().filter(e -> e instanceof ServerPlayer).map(e -> (ServerPlayer) e).toList(); }
+	public boolean hasChunkAt(BlockPos pos) { return !players().isEmpty(); }
 	public <A> A getAttached(AttachmentType<A> type) { return (A) attachments.get(type); }
 	public <A> A setAttached(AttachmentType<A> type, A value) { return (A) attachments.put(type, value); }
 	public <A> A getAttachedOrCreate(AttachmentType<A> type, Supplier<A> initial) { return (A) attachments.computeIfAbsent(type, t -> initial.get()); }

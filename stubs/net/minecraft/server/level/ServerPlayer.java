@@ -1,10 +1,10 @@
 // Stand-in for Minecraft.
 package net.minecraft.server.level;
 
-import java.util.UUID;
+import java.util.*;
 
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
 
 public class ServerPlayer extends LivingEntity {
 	private UUID uuid = UUID.randomUUID();

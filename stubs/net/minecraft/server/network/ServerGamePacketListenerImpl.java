@@ -1,7 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.server.network;
 
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 
 public record ServerGamePacketListenerImpl(ServerPlayer getPlayer) {
 }

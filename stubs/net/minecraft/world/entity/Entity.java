@@ -1,8 +1,9 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 public class Entity {
 	private static int lastId;
@@ -18,6 +19,7 @@ public class Entity {
 	public void setPos(Vec3 position) { this.position = position; }
 	public boolean isCurrentlyGlowing() { return false; }
 	public int getTeamColor() { return 0xFFFFFF; }
-	public String toString() { return getClass().getSimpleName() + " #" + id + " at " + position; }
+	public void sendSystemMessage(Component message) { System.out.println("chat: " + message); }
+	public String toString() { return getClass().getSimpleName() + " at " + position; }
 	public enum RemovalReason { DISCARDED }
 }

@@ -3,9 +3,9 @@ package net.minecraft.world.item;
 
 import java.util.*;
 
-import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.network.chat.Component;
+import net.fabricmc.fabric.api.client.item.v1.*;
+import net.minecraft.core.component.*;
+import net.minecraft.network.chat.*;
 
 public class ItemStack {
 	public static final ItemStack EMPTY = new ItemStack(null);
@@ -21,5 +21,5 @@ public class ItemStack {
 		ItemTooltipCallback.EVENT.listeners().forEach(listener -> listener.getTooltip(this, null, null, lines));
 		return lines;
 	}
-	public String toString() { return isEmpty() ? "nothing" : item.toString(); }
+	public String toString() { return "" + item; }
 }

@@ -25,7 +25,6 @@ public final class BlockTracker {
 
     private BlockTracker() {}
 
-    /** Loads this class, registering POSITIONS before a world (and its saved attachments) is read. */
     public static void init() {}
 
     public static void add(ServerLevel level, BlockPos pos) {

@@ -1,16 +1,13 @@
 // Stand-in for Minecraft.
 package net.minecraft.client.gui.components;
 
-import java.util.function.Consumer;
+import java.util.function.*;
 
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public class Button extends AbstractWidget {
 	private Consumer<Button> onPress;
-	private Button(Component message, Consumer<Button> onPress) {
-		super(message);
-		this.onPress = onPress;
-	}
+	private Button(Component message, Consumer<Button> onPress) { super(message); this.onPress = onPress; }
 	public static Button builder(Component message, Consumer<Button> onPress) { return new Button(message, onPress); }
 	public Button bounds(int x, int y, int width, int height) { return this; }
 	public Button build() { return this; }

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft.
 package net.minecraft.client.gui.components;
 
-import java.util.function.Consumer;
+import java.util.function.*;
 
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public class EditBox extends AbstractWidget {
 	private String value = "";
@@ -12,9 +12,6 @@ public class EditBox extends AbstractWidget {
 	public EditBox(Object font, int x, int y, int width, int height, Component message) { super(message); }
 	public void setMaxLength(int maxLength) { this.maxLength = maxLength; }
 	public String getValue() { return value; }
-	public void setValue(String text) {
-		value = text.substring(0, Math.min(text.length(), maxLength));
-		responder.accept(value);
-	}
+	public void setValue(String text) { value = text.substring(0, Math.min(text.length(), maxLength)); responder.accept(value); }
 	public void setResponder(Consumer<String> responder) { this.responder = responder; }
 }

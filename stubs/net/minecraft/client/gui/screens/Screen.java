@@ -3,9 +3,9 @@ package net.minecraft.client.gui.screens;
 
 import java.util.*;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.components.AbstractWidget;
-import net.minecraft.network.chat.Component;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.components.*;
+import net.minecraft.network.chat.*;
 
 public abstract class Screen {
 	protected final Component title;
@@ -21,14 +21,8 @@ public abstract class Screen {
 		rebuildWidgets();
 	}
 	protected void init() {}
-	protected void rebuildWidgets() {
-		children.clear();
-		init();
-	}
-	protected <T extends AbstractWidget> T addRenderableWidget(T widget) {
-		children.add(widget);
-		return widget;
-	}
+	protected void rebuildWidgets() { children.clear(); init(); }
+	protected <T extends AbstractWidget> T addRenderableWidget(T widget) { children.add(widget); return widget; }
 	public List<AbstractWidget> children() { return children; }
 	public void onClose() { minecraft.setScreenAndShow(null); }
 }

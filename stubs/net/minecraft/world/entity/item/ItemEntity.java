@@ -1,16 +1,13 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.entity.item;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public class ItemEntity extends Entity {
 	private ItemStack item;
-	public ItemEntity(Level level, ItemStack item) {
-		super(level);
-		this.item = item;
-	}
+	public ItemEntity(Level level, ItemStack item) { super(level); this.item = item; }
 	public ItemStack getItem() { return item; }
 	public String toString() { return super.toString() + " of " + item; }
 }

@@ -1,12 +1,12 @@
 // Stand-in for Fabric API.
 package net.fabricmc.fabric.api.attachment.v1;
 
-import com.mojang.serialization.Codec;
+import com.mojang.serialization.*;
 
 import java.util.*;
-import java.util.function.Consumer;
+import java.util.function.*;
 
-import net.minecraft.resources.Identifier;
+import net.minecraft.resources.*;
 
 public class AttachmentRegistry {
 	public static final Map<String, AttachmentType<?>> TYPES = new HashMap<>();
@@ -19,9 +19,6 @@ public class AttachmentRegistry {
 	}
 	public static final class Builder<A> {
 		private Codec<A> codec;
-		public Builder<A> persistent(Codec<A> codec) {
-			this.codec = codec;
-			return this;
-		}
+		public Builder<A> persistent(Codec<A> codec) { this.codec = codec; return this; }
 	}
 }

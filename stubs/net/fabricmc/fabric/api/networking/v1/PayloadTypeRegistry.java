@@ -3,9 +3,9 @@ package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.*;
 
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.network.*;
+import net.minecraft.network.codec.*;
+import net.minecraft.network.protocol.common.custom.*;
 
 public class PayloadTypeRegistry {
 	public static final Map<CustomPacketPayload.Type<?>, StreamCodec> CODECS = new HashMap<>();

@@ -1,12 +1,12 @@
-// Stand-in for Fabric API: a payload crosses to the client through its codec, shown with each list as its size.
+// Stand-in for Fabric API: payloads cross through their codec.
 package net.fabricmc.fabric.api.networking.v1;
 
-import java.util.regex.Pattern;
+import java.util.regex.*;
 
-import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.server.level.ServerPlayer;
+import net.fabricmc.fabric.api.client.networking.v1.*;
+import net.minecraft.network.*;
+import net.minecraft.network.protocol.common.custom.*;
+import net.minecraft.server.level.*;
 
 public class ServerPlayNetworking {
 	public static void send(ServerPlayer player, CustomPacketPayload payload) {

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft.
 package net.minecraft.client.gui.screens.inventory;
 
-import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
 
 public class CreativeModeInventoryScreen {
 	public static class CustomCreativeSlot extends Slot {

@@ -12,7 +12,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(Entity.class)
 public abstract class EntityMixin {
 
-	// Client-side entities glow, in the colour GlowLogic gives them.
 	@Inject(method = "isCurrentlyGlowing", at = @At("HEAD"), cancellable = true)
 	private void creativeglow$glowing(CallbackInfoReturnable<Boolean> cir) {
 		if (creativeglow$color() != 0) cir.setReturnValue(true);

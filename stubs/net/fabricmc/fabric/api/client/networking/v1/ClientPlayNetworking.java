@@ -2,10 +2,10 @@
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import java.util.*;
-import java.util.function.BiConsumer;
+import java.util.function.*;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.client.*;
+import net.minecraft.network.protocol.common.custom.*;
 
 public class ClientPlayNetworking {
 	public static final Map<CustomPacketPayload.Type<?>, BiConsumer> RECEIVERS = new HashMap<>();

@@ -1,4 +1,4 @@
-package com.example.creativeglow.mixin;
+package com.example.creativeglow.client.mixin;
 
 import com.example.creativeglow.BlockTracker;
 import com.example.creativeglow.CreativeGlow;
@@ -16,7 +16,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(BlockItem.class)
 public abstract class BlockItemMixin {
 
-	// Tracks a block placed on the server from a creative-tagged stack, before the stack is used up.
 	@Inject(method = "placeBlock", at = @At("RETURN"))
 	private void creativeglow$track(BlockPlaceContext context, BlockState state, CallbackInfoReturnable<Boolean> cir) {
 		if (cir.getReturnValue() && context.getLevel() instanceof ServerLevel level
